@@ -1,0 +1,8 @@
+package lockscreen.gesturezen;
+
+/**
+ * Holds no ids.
+ */
+public final class ReservedIds 
+{
+}

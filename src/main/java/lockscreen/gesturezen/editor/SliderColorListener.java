@@ -1,0 +1,22 @@
+package lockscreen.gesturezen.editor;
+
+import net.margaritov.preference.colorpicker.d;
+
+/**
+ * Applies a picked color to the slider at once and stores it.
+ */
+final class SliderColorListener implements d {
+
+	final SliderMessageEditor editor;
+
+	SliderColorListener(SliderMessageEditor editor) {
+		this.editor = editor;
+	}
+
+	@Override
+    public final void a(int color) {
+		editor.sliderView.setTextColor(color);
+		Prefs.saveInt(editor.activity, "slider_color", color);
+    }
+
+}
