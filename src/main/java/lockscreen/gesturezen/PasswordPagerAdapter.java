@@ -23,6 +23,11 @@ final class PasswordPagerAdapter extends aq implements by {
 		this.pageViews[1] = lockerContentView;
 		this.pageViews[2] = new View(owner.locker.mContext);
 	}
+
+	@Override
+	public final int getCount() {
+		return pageViews.length;
+	}
 	
 	@Override
 	public final Object a(View container, int position) {

@@ -9,10 +9,10 @@ public interface GestureListener {
 	/**
 	 * Called when a gesture is rejected in the given mode.
 	 */
-	void onModeChanged(int mode);
+	void onGestureRejected(int mode);
 
 	/**
 	 * Called when a gesture is accepted in the given mode.
 	 */
-	void onGestureChanged(Gesture gesture, int mode);
+	void onGestureAccepted(Gesture gesture, int mode);
 }

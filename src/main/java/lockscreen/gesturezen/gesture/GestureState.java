@@ -20,14 +20,14 @@ public abstract class GestureState {
 	 * Notify current mode & changed gesture.
 	 */
 	void accept(Gesture gesture) {
-		listener.onGestureChanged(gesture, mode());
+		listener.onGestureAccepted(gesture, mode());
 	}
 
 	/**
 	 * Notify current mode.
 	 */
 	void reject() {
-		listener.onModeChanged(mode());
+		listener.onGestureRejected(mode());
 	}
 
 	abstract int mode();

@@ -1,0 +1,9 @@
+// Stand-in for the colour picker library's listener (only what this app calls).
+package net.margaritov.preference.colorpicker;
+
+/**
+ * Told the colour chosen in a {@link b} dialog.
+ */
+public interface d {
+	void a(int color);
+}
