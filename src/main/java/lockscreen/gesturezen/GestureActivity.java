@@ -101,7 +101,9 @@ public class GestureActivity extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode != 512012 || resultCode != Activity.RESULT_OK)
 			return;
-		hideRecoveryButton();
+		// after a recreation (a rotation while the password was asked) there is no button
+		if (recoveryButton != null)
+			hideRecoveryButton();
 		if (gestureState == 2)
 			onGestureMatched();
 		else if (gestureState == 3)

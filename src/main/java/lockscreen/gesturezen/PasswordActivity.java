@@ -67,7 +67,8 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A matched gesture stands for the current password: go on to the new one.
 		if(requestCode == 512011 && resultCode == RESULT_OK) {
-			hideRecoveryButton();
+			// after a recreation (a rotation while the gesture was asked) there is no button
+			if(this.recoveryButton != null) hideRecoveryButton();
 			this.passcode.start(null, new PasswordSetListener(this), SET_MESSAGES);
 		}
 	}
