@@ -31,6 +31,8 @@ public class SoundPreference extends ListPreference {
 			titles.add(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX));
 			uris.add(manager.getRingtoneUri(cursor.getPosition()).toString());
 		}
+		if (cursor != null)
+			cursor.close();
 		setEntries(titles.toArray(new CharSequence[titles.size()]));
 		setEntryValues(uris.toArray(new CharSequence[uris.size()]));
 	}
