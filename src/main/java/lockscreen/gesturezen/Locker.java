@@ -16,8 +16,8 @@ import qlocker.common.utils.ClockWidget;
 import qlocker.common.utils.SoundPlayer;
 
 /**
- * The lock screen: shown over other apps in its own window, built once on the first show and
- * reused afterwards.
+ * The lock screen: shown over other apps in its own window, built anew on every show so that it
+ * follows the current settings.
  */
 final class Locker {
 	final Context mContext;
@@ -42,14 +42,8 @@ final class Locker {
 			mPlayer = null;
 		else if (mPlayer == null)
 			mPlayer = new SoundPlayer(mContext);
-		if (contentView == null) {
-			build();
-			windowManager.addView(contentView, createLayoutParams());
-		}
-		else {
-			windowManager.addView(contentView, createLayoutParams());
-			mode.setVisible(true);
-		}
+		build();
+		windowManager.addView(contentView, createLayoutParams());
 		shown = true;
 		clockWidget.start();
 		if (batteryPanel != null)

@@ -3,16 +3,18 @@ package android.support.v4.view;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * Lays the adapter's pages side by side, follows horizontal drags and settles on the nearest page
- * when released.
+ * Lays the adapter's pages side by side, follows horizontal drags and, when released, goes on to
+ * the next page after a fling, else settles on the nearest page.
  */
 public class ViewPager extends ViewGroup {
-	private final int touchSlop;
+	private final int touchSlop, minimumVelocity, flingDistance;
+	private VelocityTracker velocityTracker;
 	private aq adapter;
 	private Object[] keys;
 	private by listener;
@@ -23,6 +25,10 @@ public class ViewPager extends ViewGroup {
 	public ViewPager(Context context) {
 		super(context);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+		// The support library's fling thresholds: 400 dp/s over at least 25 dp.
+		float density = context.getResources().getDisplayMetrics().density;
+		minimumVelocity = (int) (400 * density);
+		flingDistance = (int) (25 * density);
 	}
 
 	/**
@@ -87,6 +93,8 @@ public class ViewPager extends ViewGroup {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
+		velocityTracker.addMovement(ev);
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			startDrag(ev);
@@ -107,11 +115,22 @@ public class ViewPager extends ViewGroup {
 		case MotionEvent.ACTION_CANCEL:
 			if (dragging) {
 				dragging = false;
-				a(Math.round(getScrollX() / (float) getWidth()), false);
+				velocityTracker.computeCurrentVelocity(1000);
+				a(targetPage(ev, velocityTracker.getXVelocity()), false);
 			}
+			velocityTracker.recycle();
+			velocityTracker = null;
 			break;
 		}
 		return true;
+	}
+
+	private int targetPage(MotionEvent ev, float velocity) {
+		int left = getScrollX() / getWidth();
+		if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - startX) > flingDistance
+				&& Math.abs(velocity) > minimumVelocity)
+			return Math.min(velocity > 0 ? left : left + 1, keys.length - 1);
+		return Math.round(getScrollX() / (float) getWidth());
 	}
 
 	private void startDrag(MotionEvent ev) {
