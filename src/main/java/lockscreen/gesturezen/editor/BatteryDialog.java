@@ -93,7 +93,7 @@ public final class BatteryDialog extends EditorDialog implements
 
 	@Override
 	public void onClick(View v) {
-		// Removing the saved keys restores the default: left margin 0 and aligned to the bottom.
+		// Removing the saved keys restores the default: margins 0 and aligned to the bottom.
 		if (v.getId() == ViewIdResources.reset_position) {
 			SharedPreferences.Editor editor = SettingsActivity.getPrefs(getContext())
 					.edit();
@@ -103,6 +103,7 @@ public final class BatteryDialog extends EditorDialog implements
 			BatteryWidget battery = (BatteryWidget) anchor;
 			LayoutParams params = (LayoutParams) battery.getLayoutParams();
 			params.leftMargin = 0;
+			params.topMargin = 0;
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			battery.setLayoutParams(params);
 		}

@@ -9,7 +9,8 @@ import android.widget.RelativeLayout;
 
 /**
  * Moves a view of a RelativeLayout with the finger and lets the saver store its position when the
- * drag ends. Every event also goes to the detector, so a tap still reaches it.
+ * drag ends. Every event also goes to the detector, so a tap still reaches it; starting a drag
+ * cancels the tap.
  */
 final class DragTouchListener implements View.OnTouchListener {
 
@@ -47,9 +48,15 @@ final class DragTouchListener implements View.OnTouchListener {
 					break;
 				// From now on margins alone place the view, starting where it is drawn.
 				dragging = true;
+				// The view follows the finger, so the detector would still see a tap.
+				MotionEvent cancel = MotionEvent.obtain(event);
+				cancel.setAction(MotionEvent.ACTION_CANCEL);
+				detector.onTouchEvent(cancel);
+				cancel.recycle();
 				params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
 				params.removeRule(RelativeLayout.CENTER_VERTICAL);
 				params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				params.bottomMargin = 0;
 				startLeft = v.getLeft();
 				startTop = v.getTop();
 			}
