@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.gesture.GestureOverlayView;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.*;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.g;
@@ -140,5 +143,37 @@ public class SettingsTest {
 		ShadowSettings.setCanDrawOverlays(false);
 		click(a, "enable_locker");
 		assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
+	}
+
+	/** A stored gesture guards turning gesture unlock (state 2) and the lock screen (state 3) off. */
+	@Test
+	public void gestureGuardsTurningOff() {
+		SettingsActivity.saveGesture(a, GestureTest.gesture(Strokes.ZIGZAG));
+		ShadowSettings.setCanDrawOverlays(true);
+		click(a, "enable_gesture");
+		click(a, "enable_locker");
+		for (int state = 3; state >= 2; state--) {
+			click(a, state == 2 ? "enable_gesture" : "enable_locker");
+			Intent guard = shadowOf(a).getNextStartedActivityForResult().intent;
+			assertEquals(state, guard.getIntExtra("extra.GESTURE_STATE", 0));
+			GestureActivity g = Robolectric.buildActivity(GestureActivity.class, guard).setup().get();
+			Strokes.draw(g.findViewById(ViewIdResources.gestures_overlay), Strokes.ZIGZAG_AGAIN);
+			assertTrue(g.isFinishing());
+			assertTrue(SettingsActivity.getPrefs(a).getBoolean(state == 2 ? "enable_gesture" : "enable_locker", false));
+			shadowOf(a).receiveResult(guard, Activity.RESULT_OK, shadowOf(g).getResultIntent());
+		}
+		assertFalse(SettingsActivity.isGestureMode(a));
+		assertFalse(SettingsActivity.getPrefs(a).getBoolean("enable_locker", true));
+	}
+
+	/** The picked gesture colour is the one the gesture screens draw with. */
+	@Test
+	public void gestureColour() {
+		click(a, "gesture_color");
+		ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+		picker.getChildAt(3).performClick();
+		GestureActivity g = Robolectric.buildActivity(GestureActivity.class).setup().get();
+		assertEquals(Color.RED, ((GestureOverlayView) g.findViewById(ViewIdResources.gestures_overlay)).getGestureColor());
 	}
 }
