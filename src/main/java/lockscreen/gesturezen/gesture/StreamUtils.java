@@ -9,7 +9,7 @@ public final class StreamUtils {
 	 * Copies in 1 KB chunks until read returns a non-positive count, then closes both streams even
 	 * if copying fails.
 	 */
-	static void copy(InputStream in, OutputStream out) throws IOException {
+	public static void copy(InputStream in, OutputStream out) throws IOException {
 		byte[] b = new byte[1024];
 		try {
 			for (int len = 0; (len = in.read(b)) > 0;)

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import lockscreen.gesturezen.gesture.StreamUtils;
 
 /**
  * Lets the user pick a picture with the system picker and keeps a copy of it as the lock screen
@@ -33,11 +33,8 @@ public class BackgroundActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			try (InputStream in = getContentResolver().openInputStream(data.getData());
-					OutputStream out = new FileOutputStream(getFile(this))) {
-				byte[] b = new byte[8192];
-				for (int len; (len = in.read(b)) > 0;)
-					out.write(b, 0, len);
+			try {
+				StreamUtils.copy(getContentResolver().openInputStream(data.getData()), new FileOutputStream(getFile(this)));
 			} catch (IOException e) {
 			}
 		}
