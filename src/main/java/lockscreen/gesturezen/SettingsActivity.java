@@ -51,12 +51,12 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 		String key = preference.getKey();
 		if (key.equals("change_gesture")) {
 			new AlertDialog.Builder(this).setTitle(StringResources.change_gesture)
-					.setMessage("Draw the current gesture, then the new one twice.")
+					.setMessage(isRecoveryEnabled(this) ? "Draw the current gesture, then the new one twice." : "Draw the new gesture twice.")
 					.setPositiveButton(android.R.string.ok, new OpenGestureClickListener(this))
 					.setNegativeButton(android.R.string.cancel, null).show();
 		} else if (key.equals("change_password")) {
 			new AlertDialog.Builder(this).setTitle(preference.getTitle())
-					.setMessage("Enter the current password, then the new one twice.")
+					.setMessage(getRecoveryPassword(this) != null ? "Enter the current password, then the new one twice." : "Enter the new password twice.")
 					.setPositiveButton(android.R.string.ok, new OpenPasswordClickListener(this))
 					.setNegativeButton(android.R.string.cancel, null).show();
 		} else if (key.equals("gesture_color")) {

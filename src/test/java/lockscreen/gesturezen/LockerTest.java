@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import lockscreen.gesturezen.editor.EditorActivity;
 import lockscreen.gesturezen.gesture.GestureStore;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +140,26 @@ public class LockerTest {
 		prefs.edit().putBoolean("enable_sound", false).commit();
 		swipe(screenOff(), 160, 0);
 		assertEquals(2, players.size());
+	}
+
+	/** The message dropped in the editor shows its text at the same place on the lock screen. */
+	@Test
+	public void messageDroppedInTheEditorShowsThereOnTheLockScreen() {
+		prefs.edit().putBoolean("edit_help_shown", true).commit();
+		ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class).setup();
+		View root = editor.get().findViewById(ViewIdResources.root);
+		Strokes.draw(root.findViewById(ViewIdResources.slider), 5, 5, 5, 45);
+		int[] dropped = textAt(root);
+		editor.destroy();
+		assertArrayEquals(dropped, textAt(screenOff().findViewById(ViewIdResources.root)));
+	}
+
+	private static int[] textAt(View root) {
+		TextView slider = root.findViewById(ViewIdResources.slider);
+		int[] r = new int[2], s = new int[2];
+		root.getLocationOnScreen(r);
+		slider.getLocationOnScreen(s);
+		return new int[] { s[0] + slider.getTotalPaddingLeft() - r[0], s[1] + slider.getTotalPaddingTop() - r[1] };
 	}
 
 	private ViewGroup screenOff() {

@@ -108,16 +108,27 @@ public class SettingsTest {
 		assertEquals(3, played.size());
 	}
 
-	/** Both dialogs open their screen; the password title follows a saved password. */
+	private static String message() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Both dialogs open their screen and ask for a current one only when stored; the password title follows a saved password. */
 	@Test
 	public void gestureAndPasswordDialogs() {
 		ok("change_gesture", G, 512011);
+		assertEquals("Draw the new gesture twice.", message());
 		Preference password = a.findPreference("change_password");
 		assertEquals("Add recovery password", password.getTitle().toString());
 		Intent set = ok("change_password", "PasswordActivity;i.extra.PASSWORD", 512012);
+		assertEquals("Enter the new password twice.", message());
 		SettingsActivity.savePassword(a, "1234");
 		shadowOf(a).receiveResult(set, Activity.RESULT_OK, null);
 		assertEquals("Change recovery password", password.getTitle().toString());
+		SettingsActivity.saveGesture(a, GestureTest.gesture(Strokes.ZIGZAG));
+		click(a, "change_gesture");
+		assertEquals("Draw the current gesture, then the new one twice.", message());
+		click(a, "change_password");
+		assertEquals("Enter the current password, then the new one twice.", message());
 	}
 
 	@Test

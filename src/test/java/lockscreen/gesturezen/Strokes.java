@@ -18,7 +18,7 @@ final class Strokes {
 	/** The zigzag as a hand draws it again: close, never the same. */
 	static final float[] ZIGZAG_AGAIN = { 44, 104, 204, 98, 36, 262, 206, 258 };
 	static final float[] CHECK = { 40, 150, 110, 260, 240, 60 };
-	static final float[] LINE = { 30, 200, 150, 206, 280, 200 };
+	static final float[] LINE = { 160, 40, 161, 170, 162, 300 };
 
 	static void draw(View view, float... xy) {
 		long down = SystemClock.uptimeMillis();
