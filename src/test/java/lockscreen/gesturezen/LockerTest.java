@@ -7,10 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.gesture.Gesture;
 import android.gesture.GestureOverlayView;
-import android.gesture.GesturePoint;
-import android.gesture.GestureStroke;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -62,12 +59,7 @@ public class LockerTest {
 	@Test
 	public void gestureUnlocksAndAWrongOneOffersTheRecoveryPasscode() {
 		prefs.edit().putBoolean("enable_gesture", true).commit();
-		ArrayList<GesturePoint> points = new ArrayList<>();
-		for (int i = 0; i < Strokes.ZIGZAG.length; i += 2)
-			points.add(new GesturePoint(Strokes.ZIGZAG[i], Strokes.ZIGZAG[i + 1], i));
-		Gesture gesture = new Gesture();
-		gesture.addStroke(new GestureStroke(points));
-		SettingsActivity.saveGesture(app, gesture);
+		SettingsActivity.saveGesture(app, GestureTest.gesture(Strokes.ZIGZAG));
 		ViewGroup root = screenOff();
 		assertNotEquals("", ((TextView) root.findViewById(ViewIdResources.time)).getText().toString());
 		GestureOverlayView overlay = root.findViewById(ViewIdResources.gestures_overlay);
