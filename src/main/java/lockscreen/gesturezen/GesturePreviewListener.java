@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
+import android.widget.Toast;
+
+import java.io.IOException;
 
 import com.util.DimensionUtils;
 import lockscreen.gesturezen.gesture.GestureListener;
@@ -23,9 +26,14 @@ final class GesturePreviewListener implements GestureListener {
 	
 	@Override 
 	public final void onGestureAccepted(Gesture gesture, int mode) {
-        // Mode 2 saves the gesture and returns gestureState to the caller.
+        // Mode 2 saves the gesture and returns gestureState to the caller; a failed save stays here.
         if(mode == 2) {
-   			SettingsActivity.saveGesture(activity, gesture);
+   			try {
+   				SettingsActivity.saveGesture(activity, gesture);
+   			} catch (IOException e) {
+   				Toast.makeText(activity, "Gesture not saved", Toast.LENGTH_SHORT).show();
+   				return;
+   			}
    			Intent result = new Intent();
    			result.putExtra("extra.GESTURE_STATE", activity.gestureState);
    			activity.setResult(Activity.RESULT_OK, result);

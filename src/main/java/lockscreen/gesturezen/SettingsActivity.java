@@ -13,6 +13,8 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.provider.Settings;
 
+import java.io.IOException;
+
 import lockscreen.gesturezen.gesture.GestureStore;
 import net.margaritov.preference.colorpicker.b;
 import net.margaritov.preference.colorpicker.d;
@@ -179,7 +181,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 		return getPrefs(context).getInt("passcode_length", 4);
 	}
 
-	public static void saveGesture(Context context, Gesture gesture) {
+	public static void saveGesture(Context context, Gesture gesture) throws IOException {
 		GestureStore.save(context, gesture);
 	}
 }

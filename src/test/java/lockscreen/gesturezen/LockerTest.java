@@ -57,7 +57,7 @@ public class LockerTest {
 
 	/** The recovery password is set after the first show, as a user would later. */
 	@Test
-	public void gestureUnlocksAndAWrongOneOffersTheRecoveryPasscode() {
+	public void gestureUnlocksAndAWrongOneOffersTheRecoveryPasscode() throws Exception {
 		prefs.edit().putBoolean("enable_gesture", true).commit();
 		SettingsActivity.saveGesture(app, GestureTest.gesture(Strokes.ZIGZAG));
 		ViewGroup root = screenOff();

@@ -83,7 +83,7 @@ public class PasswordTest {
 
 	/** Also when the gesture screen's result reaches a recreated (rotated) password screen. */
 	@Test
-	public void forgottenPasswordPassedWithGesture() {
+	public void forgottenPasswordPassedWithGesture() throws Exception {
 		SettingsActivity.savePassword(context, "1357");
 		SettingsActivity.saveGesture(context, GestureTest.gesture(Strokes.ZIGZAG));
 		for (int recreate = 0; recreate < 2; recreate++) {

@@ -114,7 +114,7 @@ public class SettingsTest {
 
 	/** Both dialogs open their screen and ask for a current one only when stored; the password title follows a saved password. */
 	@Test
-	public void gestureAndPasswordDialogs() {
+	public void gestureAndPasswordDialogs() throws Exception {
 		ok("change_gesture", G, 512011);
 		assertEquals("Draw the new gesture twice.", message());
 		Preference password = a.findPreference("change_password");
@@ -158,7 +158,7 @@ public class SettingsTest {
 
 	/** A stored gesture guards turning gesture unlock (state 2) and the lock screen (state 3) off. */
 	@Test
-	public void gestureGuardsTurningOff() {
+	public void gestureGuardsTurningOff() throws Exception {
 		SettingsActivity.saveGesture(a, GestureTest.gesture(Strokes.ZIGZAG));
 		ShadowSettings.setCanDrawOverlays(true);
 		click(a, "enable_gesture");

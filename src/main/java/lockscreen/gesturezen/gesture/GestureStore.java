@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import com.util.storage.FileLocator;
@@ -24,8 +25,8 @@ public final class GestureStore {
 	private static int cachedStrokeCount = 0;
 
 	/**
-	 * Moves a legacy file into PrefsStore once, unless the target already exists; copy errors are
-	 * ignored and loading goes ahead.
+	 * Moves a legacy file into PrefsStore once, unless the target already exists; a failed copy is
+	 * removed, so the next load copies again, and loading goes ahead.
 	 */
 	public static GestureLibrary getLibrary(Context context) {
 		if (library == null) {
@@ -34,12 +35,15 @@ public final class GestureStore {
 				if (old.exists()) {
 					File file = PrefsStore.getFile("gesture", context);
 					if (!file.exists()) {
-						StreamUtils.copy(new FileInputStream(old),
-								new FileOutputStream(file));
+						try (FileInputStream in = new FileInputStream(old)) {
+							StreamUtils.copy(in, new FileOutputStream(file));
+						}
 					}					
 					old.delete();
 				}
-			} catch (IOException e) {}
+			} catch (IOException e) {
+				PrefsStore.delete("gesture", context);
+			}
 			library = GestureLibraries.fromFile(PrefsStore.getFile("gesture",
 					context));
 			library.load();
@@ -86,10 +90,14 @@ public final class GestureStore {
 	}
 
 	/**
-	 * The temp library becomes the stored library; the cache is then cleared so the next
-	 * getLibrary reloads from the renamed file.
+	 * The stroke count is written first, so a failed write leaves the stored gesture as it was. The
+	 * temp library then becomes the stored library; the cache is cleared so the next getLibrary
+	 * reloads from the renamed file.
 	 */
-	public static void save(Context context, Gesture gesture) {
+	public static void save(Context context, Gesture gesture) throws IOException {
+		PrefsStore.write(String.valueOf(gesture.getStrokesCount()),
+				"s0Tr6OKECNgjoEHMaZdb", context);
+		cachedStrokeCount = gesture.getStrokesCount();
 		File gestureFile = PrefsStore.getFile("gesture", context);
 		gestureFile.delete();
 		PrefsStore.getFile("gesture_temp", context).renameTo(gestureFile);
@@ -97,12 +105,6 @@ public final class GestureStore {
 		// This also adds the gesture to the reloaded library and saves it again.
 		GestureStore.addToLibrary(library = GestureStore.getLibrary(context),
 				gesture);
-		try {
-			cachedStrokeCount = gesture.getStrokesCount();
-			PrefsStore.write(String.valueOf(cachedStrokeCount),
-					"s0Tr6OKECNgjoEHMaZdb", context);
-		} catch (IOException e) {
-		}
 	}
 
 	public static void addToLibrary(GestureLibrary library, Gesture gesture) {
@@ -144,9 +146,8 @@ public final class GestureStore {
 	public static GestureLibrary createTempLibrary(Context context) {
 		File file = PrefsStore.getFile("gesture_temp", context);
 		int resId = ConfigResources.sl;
-		try {
-			StreamUtils.copy(context.getResources().openRawResource(resId),
-					new FileOutputStream(file));
+		try (InputStream in = context.getResources().openRawResource(resId)) {
+			StreamUtils.copy(in, new FileOutputStream(file));
 		} catch (IOException e) {
 		}
 		GestureLibrary library = GestureLibraries.fromFile(file);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import lockscreen.gesturezen.gesture.StreamUtils;
 
@@ -33,8 +34,8 @@ public class BackgroundActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			try {
-				StreamUtils.copy(getContentResolver().openInputStream(data.getData()), new FileOutputStream(getFile(this)));
+			try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+				StreamUtils.copy(in, new FileOutputStream(getFile(this)));
 			} catch (IOException e) {
 			}
 		}
