@@ -1,15 +1,14 @@
 package lockscreen.gesturezen;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aq;
-import android.support.v4.view.by;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Pages 0 and 2 are blank views on either side of the lock content.
  */
-final class PasswordPagerAdapter extends aq implements by {
+final class PasswordPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
 	final ViewPagerLockerMode owner;
 	/**
 	 * The position must stay in the range 0 to 2.
@@ -17,7 +16,6 @@ final class PasswordPagerAdapter extends aq implements by {
 	private View[] pageViews = new View[3];
 
 	public PasswordPagerAdapter(ViewPagerLockerMode owner, View lockerContentView) {
-		super();
 		this.owner = owner;
 		this.pageViews[0] = new View(owner.locker.mContext);
 		this.pageViews[1] = lockerContentView;
@@ -30,26 +28,34 @@ final class PasswordPagerAdapter extends aq implements by {
 	}
 	
 	@Override
-	public final Object a(View container, int position) {
+	public final Object instantiateItem(View container, int position) {
 		View v = pageViews[position];
 		((ViewPager) container).addView(v, 0);	
 		return v;
 	}
 
 	@Override
-	public final void a(ViewGroup container, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// Pages are their own keys.
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override
-	public final void a(int position, float positionOffset) {		
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {		
 		// reaching either empty side page unlocks
 		if(position == 0 && positionOffset <= 0 || position == 2) owner.locker.unlock();
+	}
+
+	@Override
+	public final void onPageSelected(int position) {
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int state) {
 	}
 }

@@ -18,7 +18,7 @@ final class ViewPagerLockerMode extends LockerModeBase implements View.OnTouchLi
 	    PasswordPagerAdapter adapter = new PasswordPagerAdapter(this, lockerContentView);
 		this.viewPager.setAdapter(adapter);
 		// Starts on the middle page without animation.
-		this.viewPager.a(1, false);
+		this.viewPager.setCurrentItem(1, false);
 		this.viewPager.setOnPageChangeListener(adapter);
 		contentView.addView(this.viewPager);
 	}
@@ -29,7 +29,7 @@ final class ViewPagerLockerMode extends LockerModeBase implements View.OnTouchLi
 			this.viewPager.setOnTouchListener(null);
 			// When shown again, the pager resets to the middle page so an earlier swipe does not
 			// stay in place.
-			this.viewPager.a(1, false);
+			this.viewPager.setCurrentItem(1, false);
 		}
 		else this.viewPager.setOnTouchListener(this);
 	}

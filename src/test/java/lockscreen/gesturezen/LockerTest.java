@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.gesture.GestureOverlayView;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -165,8 +166,10 @@ public class LockerTest {
 		return ((ShadowWindowManagerImpl) shadowOf((WindowManager) app.getSystemService(Application.WINDOW_SERVICE))).getViews();
 	}
 
+	/** Robolectric draws no frames, so one is drawn for the pager to finish settling. */
 	private static void swipe(ViewGroup root, float from, float to) {
 		Strokes.draw(root.getChildAt(0), from, 200, to, 200);
+		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 
 	private void assertPlayed(String sound) {
