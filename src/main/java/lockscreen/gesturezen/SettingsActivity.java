@@ -16,8 +16,8 @@ import android.provider.Settings;
 import java.io.IOException;
 
 import lockscreen.gesturezen.gesture.GestureStore;
-import net.margaritov.preference.colorpicker.b;
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
 
 /**
  * Settings screen; every setting lives in the shared preferences file named "ui".
@@ -62,10 +62,10 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
 					.setPositiveButton(android.R.string.ok, new OpenPasswordClickListener(this))
 					.setNegativeButton(android.R.string.cancel, null).show();
 		} else if (key.equals("gesture_color")) {
-			b picker = new b(this, getGestureColor(this), getString(StringResources.gesture_color));
-			picker.d = new d() {
+			ColorPickerDialog picker = new ColorPickerDialog(this, getGestureColor(this), getString(StringResources.gesture_color));
+			picker.listener = new OnColorChangedListener() {
 				@Override
-				public void a(int color) {
+				public void onColorChanged(int color) {
 					getPrefs(SettingsActivity.this).edit().putInt("gesture_color", color).commit();
 				}
 			};

@@ -14,7 +14,7 @@ import qlocker.common.free.BannerUtils;
  * activity lifecycle calls to the ad view.
  */
 public class SettingsActivityFree extends SettingsActivity { 
-	private com.google.android.gms.ads.g adView;
+	private com.google.android.gms.ads.AdView adView;
 	
     @Override
     protected final void onSettingsReady() {
@@ -29,19 +29,19 @@ public class SettingsActivityFree extends SettingsActivity {
     @Override
     public void onResume() {
     	super.onResume();
-    	if(adView != null) adView.c();
+    	if(adView != null) adView.resume();
     }
 
     @Override
     public void onPause() {
     	super.onPause();
-    	if(adView != null) adView.b();
+    	if(adView != null) adView.pause();
    	}
 
     @Override
     protected void onDestroy() {
         // The ad view is released before the activity is torn down by the superclass.
-        if(adView != null) adView.a();
+        if(adView != null) adView.destroy();
         super.onDestroy();
      }
    

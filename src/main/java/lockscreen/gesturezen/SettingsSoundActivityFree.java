@@ -8,7 +8,7 @@ import qlocker.common.free.BannerUtils;
  * Free sound settings: same banner and ad lifecycle handling as the free settings screen.
  */
 public class SettingsSoundActivityFree extends SettingsSoundActivity { 
-	private com.google.android.gms.ads.g adView;
+	private com.google.android.gms.ads.AdView adView;
 
     @Override
     protected final void onSoundSettingsReady() {
@@ -21,20 +21,20 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
     @Override
     public void onResume() {
     	super.onResume();
-    	if(adView != null) adView.c();
+    	if(adView != null) adView.resume();
     }
 	   
     @Override
     public void onPause() {
     	super.onPause();
-    	if(adView != null) adView.b();
+    	if(adView != null) adView.pause();
    	}
 
     @Override
     protected void onDestroy() {
         // Released before super.onDestroy so the ad view is freed while the activity is still
         // alive.
-        if(adView != null) adView.a();
+        if(adView != null) adView.destroy();
         super.onDestroy();
      }
 }

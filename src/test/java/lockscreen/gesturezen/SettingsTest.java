@@ -14,7 +14,7 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 import java.util.*;
 
@@ -68,7 +68,7 @@ public class SettingsTest {
 	@Test
 	public void settingsScreen() {
 		assertEquals("enable_locker enable_gesture change_gesture change_password show_gesture gesture_color keypad_icon sound_settings change_background locker ", click(a, ""));
-		assertSame(a.getListView().getParent(), ((g) a.findViewById(ViewIdResources.admob_banner)).getParent());
+		assertSame(a.getListView().getParent(), ((AdView) a.findViewById(ViewIdResources.admob_banner)).getParent());
 		shadowOf(a).clickMenuItem(ViewIdResources.pro);
 		Intent market = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());

@@ -16,8 +16,8 @@ import lockscreen.gesturezen.StringResources;
 import lockscreen.gesturezen.ViewIdResources;
 
 import com.util.ValueClamper;
-import net.margaritov.preference.colorpicker.b;
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
 import qlocker.common.utils.ClockWidget;
 
 /**
@@ -102,8 +102,8 @@ public final class DateTimeDialog extends EditorDialog implements View.OnClickLi
 	}
 
 	private void pickColor(TextView view, String key, int titleId) {
-		b picker = new b(activity, view.getCurrentTextColor(), activity.getString(titleId));
-		picker.d = new ColorListener(view, key);
+		ColorPickerDialog picker = new ColorPickerDialog(activity, view.getCurrentTextColor(), activity.getString(titleId));
+		picker.listener = new ColorListener(view, key);
 		picker.show();
 	}
 
@@ -120,7 +120,7 @@ public final class DateTimeDialog extends EditorDialog implements View.OnClickLi
 	/**
 	 * Applies a picked colour to one of the views and stores it under the view's key.
 	 */
-	private final class ColorListener implements d {
+	private final class ColorListener implements OnColorChangedListener {
 		final TextView view;
 		final String key;
 
@@ -130,7 +130,7 @@ public final class DateTimeDialog extends EditorDialog implements View.OnClickLi
 		}
 
 		@Override
-		public void a(int color) {
+		public void onColorChanged(int color) {
 			view.setTextColor(color);
 			Prefs.saveInt(activity, key, color);
 		}

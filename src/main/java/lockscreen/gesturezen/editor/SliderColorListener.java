@@ -1,11 +1,11 @@
 package lockscreen.gesturezen.editor;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
 
 /**
  * Applies a picked color to the slider at once and stores it.
  */
-final class SliderColorListener implements d {
+final class SliderColorListener implements OnColorChangedListener {
 
 	final SliderMessageEditor editor;
 
@@ -14,7 +14,7 @@ final class SliderColorListener implements d {
 	}
 
 	@Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
 		editor.sliderView.setTextColor(color);
 		Prefs.saveInt(editor.activity, "slider_color", color);
     }

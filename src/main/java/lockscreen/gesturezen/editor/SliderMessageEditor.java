@@ -14,7 +14,7 @@ import lockscreen.gesturezen.LayoutResources;
 import lockscreen.gesturezen.SettingsActivity;
 import lockscreen.gesturezen.StringResources;
 import lockscreen.gesturezen.ViewIdResources;
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 /**
  * Dialog for editing the lock screen slider message, its color, size and centering, applying each
@@ -84,9 +84,9 @@ public final class SliderMessageEditor extends EditorDialog
 		int id = view.getId();
 		if (id == ViewIdResources.msg_color) {
 			// The picker opens at the slider's current text color.
-			b cp = new b(activity,
+			ColorPickerDialog cp = new ColorPickerDialog(activity,
 					sliderView.getCurrentTextColor(), activity.getString(StringResources.slider_color));
-			cp.d = new SliderColorListener(this);
+			cp.listener = new SliderColorListener(this);
 			cp.show();
 		} else if (id == ViewIdResources.msg_center_h) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sliderView.getLayoutParams();

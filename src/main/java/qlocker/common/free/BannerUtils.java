@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 import lockscreen.gesturezen.ViewIdResources;
 
@@ -26,14 +26,14 @@ public final class BannerUtils {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
-		g banner = new g(activity);
+		AdView banner = new AdView(activity);
 		banner.setId(ViewIdResources.admob_banner);
 		layout.addView(banner, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		return layout;
 	}
 
-	public static g getAdView(Activity activity) {
-		return (g) activity.findViewById(ViewIdResources.admob_banner);
+	public static AdView getAdView(Activity activity) {
+		return activity.findViewById(ViewIdResources.admob_banner);
 	}
 }

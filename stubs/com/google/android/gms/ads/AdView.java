@@ -11,10 +11,10 @@ import android.view.View;
 /**
  * Banner-sized placeholder, 50dp tall and as wide as allowed, with "Ad" drawn in the middle.
  */
-public class g extends View {
+public class AdView extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public g(Context context) {
+	public AdView(Context context) {
 		super(context);
 		setBackgroundColor(Color.LTGRAY);
 		paint.setColor(Color.DKGRAY);
@@ -23,16 +23,16 @@ public class g extends View {
 				context.getResources().getDisplayMetrics()));
 	}
 
-	/** Destroy: nothing to release. */
-	public void a() {
+	/** Nothing to release. */
+	public void destroy() {
 	}
 
-	/** Pause: nothing runs. */
-	public void b() {
+	/** Nothing runs. */
+	public void pause() {
 	}
 
-	/** Resume: nothing runs. */
-	public void c() {
+	/** Nothing runs. */
+	public void resume() {
 	}
 
 	@Override

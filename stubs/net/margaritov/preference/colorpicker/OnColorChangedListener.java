@@ -2,8 +2,8 @@
 package net.margaritov.preference.colorpicker;
 
 /**
- * Told the colour chosen in a {@link b} dialog.
+ * Told the colour chosen in a {@link ColorPickerDialog}.
  */
-public interface d {
-	void a(int color);
+public interface OnColorChangedListener {
+	void onColorChanged(int color);
 }

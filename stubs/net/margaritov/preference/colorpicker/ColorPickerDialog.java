@@ -13,21 +13,21 @@ import android.widget.LinearLayout;
 
 /**
  * Colour picker dialog built in code: a row of swatches, a hex field (#AARRGGBB), a preview and an
- * OK button that hands the colour to {@link #d}.
+ * OK button that hands the colour to {@link #listener}.
  */
-public class b extends Dialog {
+public class ColorPickerDialog extends Dialog {
 	private static final int[] SWATCHES = { Color.WHITE, Color.BLACK, Color.RED, Color.GREEN,
 			Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA };
 
 	/**
 	 * Receives the colour when OK is pressed.
 	 */
-	public d d;
+	public OnColorChangedListener listener;
 	private int color;
 	private final EditText hex;
 	private final View preview;
 
-	public b(Context context, int color, String title) {
+	public ColorPickerDialog(Context context, int color, String title) {
 		super(context);
 		setTitle(title);
 		int dp = Math.round(context.getResources().getDisplayMetrics().density);
@@ -57,7 +57,7 @@ public class b extends Dialog {
 		Button ok = new Button(context);
 		ok.setText(android.R.string.ok);
 		ok.setOnClickListener(v -> {
-			if (d != null) d.a(this.color);
+			if (listener != null) listener.onColorChanged(this.color);
 			dismiss();
 		});
 		root.addView(ok);
@@ -80,7 +80,7 @@ public class b extends Dialog {
 				if (!text.matches("[0-9a-fA-F]{6}|[0-9a-fA-F]{8}")) return;
 				int c = (int) Long.parseLong(text, 16);
 				if (text.length() == 6) c |= 0xFF000000;
-				b.this.color = c;
+				ColorPickerDialog.this.color = c;
 				preview.setBackgroundColor(c);
 			}
 		});
