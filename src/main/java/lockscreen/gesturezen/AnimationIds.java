@@ -7,5 +7,5 @@ public final class AnimationIds
 {
 	public static final int promotion_push_up_in = 2130968576;
 	public static final int promotion_push_up_out = 2130968577;
-	public static final int shake = 2130968578;
+	public static final int shake = R.anim.shake;
 }

@@ -9,7 +9,7 @@ package lockscreen.gesturezen;
  */
 public final class ColorIds 
 {
-	public static final int default_gesture_color = 2131558400;
+	public static final int default_gesture_color = R.color.default_gesture_color;
 	public static final int common_signin_btn_dark_text_default = 2131558401;
 	public static final int common_signin_btn_dark_text_pressed = 2131558402;
 	public static final int common_signin_btn_dark_text_disabled = 2131558403;

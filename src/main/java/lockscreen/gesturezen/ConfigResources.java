@@ -1,7 +1,7 @@
 package lockscreen.gesturezen;
 
 /**
- * Holds raw integer ids instead of R references, so they must be updated by hand whenever
+ * gtm_analytics is a raw integer id with no R entry, so it must be updated by hand whenever
  * generated ids change.
  */
 public final class ConfigResources {
@@ -9,5 +9,5 @@ public final class ConfigResources {
 	 * Both values sit in one resource type range, next to each other.
 	 */
 	public static final int gtm_analytics = 2131099648;
-	public static final int sl = 2131099649;
+	public static final int sl = R.raw.sl;
 }

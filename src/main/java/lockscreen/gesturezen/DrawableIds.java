@@ -10,10 +10,10 @@ package lockscreen.gesturezen;
  */
 public final class DrawableIds 
 {
-	public static final int delete = 2130837537;
-	public static final int gesture = 2130837539;
+	public static final int delete = R.drawable.delete;
+	public static final int gesture = R.drawable.gesture;
 	public static final int highlight = 2130837540;
-	public static final int password = 2130837548;
+	public static final int password = R.drawable.password;
     public static final int battery = 2130837504;
     public static final int bolt = 2130837505;
     public static final int cast_ic_notification_0 = 2130837506;
