@@ -85,7 +85,7 @@ public class GestureActivity extends Activity implements View.OnClickListener {
 			startActivityForResult(new Intent(this, PasswordActivity.class).putExtra("extra.PASSWORD_STATE", 1), 512012);
 			return;
 		}
-		RelativeLayout screen = (RelativeLayout) findViewById(ViewIdResources.fits_system_windows);
+		RelativeLayout screen = findViewById(ViewIdResources.fits_system_windows);
 		screen.removeView(gesturePreview);
 		screen.removeView(deleteButton);
 		gesturePreview = null;

@@ -11,7 +11,6 @@ import com.util.ViewVisibilityUtils;
 import lockscreen.gesturezen.editor.EditorActivity;
 import qlocker.common.battery.BatteryPanelHolder;
 import qlocker.common.bg.BackgroundActivity;
-import qlocker.common.bg.PhotoView;
 import qlocker.common.utils.ClockWidget;
 import qlocker.common.utils.SoundPlayer;
 
@@ -72,7 +71,7 @@ final class Locker {
 		RelativeLayout lockerContentView = (RelativeLayout) ViewVisibilityUtils.inflate(LayoutResources.locker, mContext);
 		clockWidget = EditorActivity.buildWidget(lockerContentView);
 		batteryPanel = EditorActivity.createBatteryPanel(lockerContentView);
-		BackgroundActivity.loadBackground((PhotoView) lockerContentView.findViewById(ViewIdResources.background));
+		BackgroundActivity.loadBackground(lockerContentView.findViewById(ViewIdResources.background));
 		contentView = new RelativeLayout(mContext);
 		if (SettingsActivity.isGestureMode(mContext))
 			mode = new GestureLockerMode(this, contentView, lockerContentView);

@@ -30,8 +30,7 @@ public final class BatteryDialog extends EditorDialog implements
 	protected View createView() {
 		View view = View.inflate(getContext(),
 				LayoutResources.edit_battery, null);
-		CheckBox showBattery = (CheckBox) view
-				.findViewById(ViewIdResources.show_battery);
+		CheckBox showBattery = view.findViewById(ViewIdResources.show_battery);
 		boolean batteryShown = Prefs.isBatteryShown(getContext());
 		showBattery.setChecked(batteryShown);
 		showBattery.setOnCheckedChangeListener(this);
@@ -63,7 +62,7 @@ public final class BatteryDialog extends EditorDialog implements
 				// never gets added.
 				if (context.batteryPanel == null) {
 					context.batteryPanel = EditorActivity
-							.addBatteryPanel((RelativeLayout) context
+							.addBatteryPanel(context
 									.findViewById(ViewIdResources.root));
 					context.batteryPanel.widget
 							.setOnTouchListener(new DragTouchListener(

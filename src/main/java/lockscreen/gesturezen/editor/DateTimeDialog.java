@@ -40,14 +40,14 @@ public final class DateTimeDialog extends EditorDialog implements View.OnClickLi
 	public DateTimeDialog(EditorActivity activity, View anchor) {
 		super(activity, anchor);
 		this.activity = activity;
-		timeView = (TextView) activity.findViewById(ViewIdResources.time);
-		dateView = (TextView) activity.findViewById(ViewIdResources.date);
+		timeView = activity.findViewById(ViewIdResources.time);
+		dateView = activity.findViewById(ViewIdResources.date);
 	}
 
 	@Override
 	protected View createView() {
 		View root = View.inflate(activity, LayoutResources.edit_date_time, null);
-		CheckBox timeFormat = (CheckBox) root.findViewById(ViewIdResources.time_format);
+		CheckBox timeFormat = root.findViewById(ViewIdResources.time_format);
 		timeFormat.setChecked(Prefs.isTimeFormat(activity));
 		timeFormat.setOnCheckedChangeListener(this);
 

@@ -29,7 +29,7 @@ public final class SliderMessageEditor extends EditorDialog
 	public SliderMessageEditor(EditorActivity activity, View topView) {
 		super(activity, topView);
 		this.activity = activity;
-		sliderView = (TextView) activity.findViewById(ViewIdResources.slider);
+		sliderView = activity.findViewById(ViewIdResources.slider);
 		// Keeps the keyboard hidden when the dialog opens and resizes the window when it appears,
 		// so the input field stays visible.
 		Window window = getWindow();
@@ -42,7 +42,7 @@ public final class SliderMessageEditor extends EditorDialog
 		View root = View.inflate(activity, LayoutResources.edit_slider, null);
 
 		// Text
-		EditText edittext = (EditText) root.findViewById(ViewIdResources.slider);
+		EditText edittext = root.findViewById(ViewIdResources.slider);
 		// The hint shows the default message for the current unlock mode, which is what the slider
 		// displays while the saved text is empty.
 		if (SettingsActivity.isGestureMode(activity)) {

@@ -30,10 +30,9 @@ public final class GestureController implements
 
 	public GestureController(View view) {
 
-		titleView = (TextView) view.findViewById(ViewIdResources.title);
-		subtitleView = (TextView) view.findViewById(ViewIdResources.subtitle);
-		overlay = (GestureOverlayView) view
-				.findViewById(ViewIdResources.gestures_overlay);
+		titleView = view.findViewById(ViewIdResources.title);
+		subtitleView = view.findViewById(ViewIdResources.subtitle);
+		overlay = view.findViewById(ViewIdResources.gestures_overlay);
 		// Gesture colour is read once here, so a colour change only applies to a newly built
 		// controller.
 		overlay.setGestureColor(SettingsActivity.getGestureColor(overlay

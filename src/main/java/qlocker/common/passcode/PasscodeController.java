@@ -28,7 +28,7 @@ public final class PasscodeController {
 	 */
 	public PasscodeController(View root) {
 		this.prompt = (TextView) ((ViewGroup) root).getChildAt(0);
-		this.keypad = new Keypad((ViewGroup) root.findViewById(ViewIdResources.keypad), (TextView) root.findViewById(ViewIdResources.indicator), this);
+		this.keypad = new Keypad(root.findViewById(ViewIdResources.keypad), root.findViewById(ViewIdResources.indicator), this);
 	}
 
 	/**
