@@ -45,28 +45,27 @@ final class GesturePreviewListener implements GestureListener {
         }
         else if(mode == 0) {
         	// show a preview of the drawn gesture next to a delete button
-   			GestureActivity act = activity;
-    		RelativeLayout screen = (RelativeLayout) act.findViewById(ViewIdResources.fits_system_windows);
+    		RelativeLayout screen = activity.findViewById(ViewIdResources.fits_system_windows);
             // The preview and the delete button are both 48dp squares.
-            int size = (int) DimensionUtils.dpToPx(48f, act);
+            int size = (int) DimensionUtils.dpToPx(48f, activity);
             LayoutParams lp = new LayoutParams(size, size);
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            act.gesturePreview = new ImageView(act);
-            act.gesturePreview.setId(ViewIdResources.new_gesture_preview);
+            activity.gesturePreview = new ImageView(activity);
+            activity.gesturePreview.setId(ViewIdResources.new_gesture_preview);
             // 8dp inset, drawn in the user's gesture color.
-            Bitmap bmp = gesture.toBitmap(size, size, (int) DimensionUtils.dpToPx(8f, act), SettingsActivity.getGestureColor(act));
-            act.gesturePreview.setImageBitmap(bmp);
-            screen.addView(act.gesturePreview, lp);
+            Bitmap bmp = gesture.toBitmap(size, size, (int) DimensionUtils.dpToPx(8f, activity), SettingsActivity.getGestureColor(activity));
+            activity.gesturePreview.setImageBitmap(bmp);
+            screen.addView(activity.gesturePreview, lp);
            
             lp = new LayoutParams(size, size);
             // Placed by id, so the preview id must be set before this rule is laid out.
             lp.addRule(RelativeLayout.RIGHT_OF, ViewIdResources.new_gesture_preview);
             lp.addRule(RelativeLayout.ALIGN_TOP, ViewIdResources.new_gesture_preview);
-            act.deleteButton = new ImageView(act);
-            act.deleteButton.setImageResource(DrawableIds.delete);
+            activity.deleteButton = new ImageView(activity);
+            activity.deleteButton.setImageResource(DrawableIds.delete);
             // The activity itself handles delete clicks.
-            act.deleteButton.setOnClickListener(act);
-            screen.addView(act.deleteButton, lp);
+            activity.deleteButton.setOnClickListener(activity);
+            screen.addView(activity.deleteButton, lp);
         }
 	}
 

@@ -15,10 +15,10 @@ final class PasswordDialogClickListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int selectedItem) {
 		// the first item stands for a length of 4
-		int which = selectedItem + 4;
+		int length = selectedItem + 4;
 		// Example: item 2 gives a length of 6, which is saved and applied to the keypad right
 		// away.
-		SettingsActivity.savePasscodeLength(which, this.activity);
-		this.activity.passcode.keypad.setLength(which);
+		SettingsActivity.savePasscodeLength(length, this.activity);
+		this.activity.passcode.keypad.setLength(length);
 	}
 }

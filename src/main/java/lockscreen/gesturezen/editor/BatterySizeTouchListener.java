@@ -12,7 +12,6 @@ final class BatterySizeTouchListener extends RepeatTouchListener {
 	private float batterySize;
 
 	BatterySizeTouchListener(BatteryDialog owner) {
-		super();
 		this.owner = owner;
 	}
 

@@ -30,7 +30,6 @@ import qlocker.common.AppTheme;
 import qlocker.common.battery.BatteryPanelHolder;
 import qlocker.common.battery.BatteryWidget;
 import qlocker.common.bg.BackgroundActivity;
-import qlocker.common.bg.PhotoView;
 import qlocker.common.utils.ClockWidget;
 
 public class EditorActivity extends Activity implements View.OnClickListener {
@@ -49,7 +48,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
 		// Each draggable item uses a tap detector whose id matches the dialog that onCreateDialog
 		// opens for it.
-		RelativeLayout content = (RelativeLayout) findViewById(ViewIdResources.root);
+		RelativeLayout content = findViewById(ViewIdResources.root);
 
 		clockWidget = buildWidget(content);
 
@@ -72,8 +71,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
 		content.findViewById(ViewIdResources.settings).setOnClickListener(
 				this);
-		BackgroundActivity.loadBackground((PhotoView) content
-				.findViewById(ViewIdResources.background));
+		BackgroundActivity.loadBackground(content.findViewById(ViewIdResources.background));
 		// The help dialog is shown until edit_help_shown is set.
 		if (!SettingsActivity.getPrefs(this).getBoolean("edit_help_shown", false))
 			showDialog(60128);
@@ -85,18 +83,18 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	 */
 	public static ClockWidget buildWidget(View view) {
 		Context context = view.getContext();
-		TextView timeView = (TextView) view.findViewById(ViewIdResources.time);
+		TextView timeView = view.findViewById(ViewIdResources.time);
 		timeView.setTextColor(SettingsActivity.getPrefs(context).getInt(
 				"time_color", Color.WHITE));
 		timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 				Prefs.getTimeSize(context));
-		TextView dateView = (TextView) view.findViewById(ViewIdResources.date);
+		TextView dateView = view.findViewById(ViewIdResources.date);
 		dateView.setTextColor(SettingsActivity.getPrefs(context).getInt(
 				"date_color", Color.WHITE));
 		dateView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 				Prefs.getDateSize(context));
 		View dtView = view.findViewById(ViewIdResources.dt);
-		EditorActivity.clearRightMargin(dtView);
+		clearRightMargin(dtView);
 		LayoutParams params = (LayoutParams) dtView.getLayoutParams();
 		SharedPreferences prefs = SettingsActivity.getPrefs(dtView.getContext());
 		if (prefs.contains("dt_x"))
@@ -110,13 +108,13 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		else
 			params.topMargin = (int) DimensionUtils.dpToPx(80, dtView.getContext());
 
-		TextView sliderView = (TextView) view.findViewById(ViewIdResources.slider);
+		TextView sliderView = view.findViewById(ViewIdResources.slider);
 		sliderView.setText(Prefs.getSliderMessageOrDefault(context));
 		sliderView.setTextColor(SettingsActivity.getPrefs(context).getInt(
 				"slider_color", Color.WHITE));
 		sliderView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
 				Prefs.getSliderSize(context));
-		EditorActivity.clearRightMargin(sliderView);
+		clearRightMargin(sliderView);
 		params = (LayoutParams) sliderView.getLayoutParams();
 		prefs = SettingsActivity.getPrefs(sliderView.getContext());
 		if (prefs.contains("msg_x"))
@@ -175,8 +173,8 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == ViewIdResources.settings) {
-			// The comparison with false has no effect; PopupMenu is used on Honeycomb and later.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB!=false) {
+			// PopupMenu is used on Honeycomb and later.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				PopupMenu menu = new PopupMenu(this, v);
 				getMenuInflater().inflate(MenuResources.editor,
 						menu.getMenu());
@@ -222,15 +220,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		Dialog dialog = null;
 		switch (id) {
 		case 60128: {
-			AlertDialog.Builder builder = new AlertDialog.Builder(EditorActivity.this);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			View view = View.inflate(this, LayoutResources.edit_help,	null);
-			TextView msg = (TextView) view.findViewById(ViewIdResources.msg);
-			msg.setText(Html.fromHtml(new StringBuilder()
-					.append("<b><font color='red'>") .append("Drag to move") .append("</font></b> ")
-					.append("date, time, message, battery")
-					.append("<br/><b><font color='red'>") .append("Tap item to show") .append("</font></b> ")
-					.append("settings panel").append("<br/><b><font color='red'>") .append("Drag to move")
-					.append("</font></b> ").append("settings panel").toString()));
+			TextView msg = view.findViewById(ViewIdResources.msg);
+			msg.setText(Html.fromHtml("<b><font color='red'>Drag to move</font></b> date, time, message, battery"
+					+ "<br/><b><font color='red'>Tap item to show</font></b> settings panel"
+					+ "<br/><b><font color='red'>Drag to move</font></b> settings panel"));
 			builder.setView(view);
 			builder.setPositiveButton("OK, got it", new HelpDismissListener(this));
 			dialog = builder.create();

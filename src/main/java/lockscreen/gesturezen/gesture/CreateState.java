@@ -7,8 +7,6 @@ import android.gesture.GestureLibrary;
  * Drawing gesture from scratch, allows gestures with more than 1 stroke
  */
 final class CreateState extends GestureState {
-	final GestureController controller;
-
 	private GestureLibrary library;
 
 	/**
@@ -16,7 +14,6 @@ final class CreateState extends GestureState {
 	 */
 	public CreateState(GestureController controller, GestureListener listener) {
 		super(controller, listener);
-		this.controller = controller;
 		if (controller.titleView != null)
 			controller.titleView.setText("Create new gesture");
 		controller.setSubtitle("");

@@ -6,12 +6,9 @@ import android.gesture.Gesture;
  * Redraw and accept for further edit
  */
 public final class CurrentGestureState extends RedrawState {
-	final GestureController controller;
-
 	public CurrentGestureState(GestureController controller,
 			GestureListener listener) {
 		super(controller, listener);
-		this.controller = controller;
 	}
 
 	@Override

@@ -82,10 +82,7 @@ public final class GestureStore {
 		if ("sl".equals(prediction.name))
 			return false;
 		if ("gesture".equals(prediction.name))
-			if (prediction.score > 2)
-				return true;
-			else
-				return false;
+			return prediction.score > 2;
 		throw new IllegalArgumentException();
 	}
 
@@ -101,10 +98,9 @@ public final class GestureStore {
 		File gestureFile = PrefsStore.getFile("gesture", context);
 		gestureFile.delete();
 		PrefsStore.getFile("gesture_temp", context).renameTo(gestureFile);
-		GestureStore.library = null;
+		library = null;
 		// This also adds the gesture to the reloaded library and saves it again.
-		GestureStore.addToLibrary(library = GestureStore.getLibrary(context),
-				gesture);
+		addToLibrary(getLibrary(context), gesture);
 	}
 
 	public static void addToLibrary(GestureLibrary library, Gesture gesture) {
@@ -114,7 +110,7 @@ public final class GestureStore {
 
 	public static void clear(Context context) {
 		PrefsStore.delete("gesture", context);
-		GestureStore.library = null;
+		library = null;
 		PrefsStore.delete("s0Tr6OKECNgjoEHMaZdb", context);
 		cachedStrokeCount = 0;
 
@@ -145,8 +141,7 @@ public final class GestureStore {
 	 */
 	public static GestureLibrary createTempLibrary(Context context) {
 		File file = PrefsStore.getFile("gesture_temp", context);
-		int resId = ConfigResources.sl;
-		try (InputStream in = context.getResources().openRawResource(resId)) {
+		try (InputStream in = context.getResources().openRawResource(ConfigResources.sl)) {
 			StreamUtils.copy(in, new FileOutputStream(file));
 		} catch (IOException e) {
 		}

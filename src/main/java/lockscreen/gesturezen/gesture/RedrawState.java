@@ -7,8 +7,6 @@ import android.gesture.GestureLibrary;
  * Redrawing gesture for creation or edition.
  */
 class RedrawState extends GestureState {
-	final GestureController controller;
-
 	private GestureLibrary library;
 	private int strokeCount;
 
@@ -25,7 +23,6 @@ class RedrawState extends GestureState {
 	public RedrawState(GestureController controller, GestureListener listener,
 			GestureLibrary newLibrary, int newStrokesCount, String message) {
 		super(controller, listener);
-		this.controller = controller;
 		if (controller.titleView != null)
 			controller.titleView.setText(message);
 		library = newLibrary;
